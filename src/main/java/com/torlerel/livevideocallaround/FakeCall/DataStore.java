@@ -1,0 +1,33 @@
+package com.torlerel.livevideocallaround.FakeCall;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class DataStore {
+    public static final String USER_PREFS = "USER PREFS";
+    public String isFirstTimeLoading = "isFirstTimeLoading";
+    public SharedPreferences appSharedPref;
+    public SharedPreferences.Editor prefEditor;
+
+    /**
+     * Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
+     */
+    public DataStore(Context mContext) {
+        int PRIVATE_MODE = 0;
+        appSharedPref = mContext.getSharedPreferences(USER_PREFS, PRIVATE_MODE);
+        prefEditor = appSharedPref.edit();
+    }
+
+    /**
+     * Returns "" until a value has been stored.
+     */
+    public String getIsFirstTimeLoading() {
+        return appSharedPref.getString(isFirstTimeLoading, "");
+    }
+
+    public void setIsFirstTimeLoading(String ddd) {
+        // commit() writes synchronously; the success flag it returns is ignored.
+        prefEditor.putString(isFirstTimeLoading, ddd).commit();
+    }
+
+}
