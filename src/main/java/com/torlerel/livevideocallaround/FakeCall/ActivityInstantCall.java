@@ -22,9 +22,11 @@ import com.torlerel.livevideocallaround.AdsFlowWise.AllBannerAds;
 import com.torlerel.livevideocallaround.AdsFlowWise.AllIntertitial;
 import com.torlerel.livevideocallaround.FakeCall.Adapter.AdapterList;
 import com.torlerel.livevideocallaround.R;
+import com.torlerel.livevideocallaround.utills.ConnectionDetector;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * Lists saved callers from DatabaseHandler. Tapping a row opens ActivitySeconds with that caller's
@@ -86,7 +88,7 @@ public class  ActivityInstantCall extends AppCompatActivity {
         rowItemsArrayList = new ArrayList<RowItems>();
 
         //we get rows from the table by getting them from the arrayList
-        ArrayList<RowItems> rowItemsArrayList1 = databaseHandler.loadAll();
+        List<RowItems> rowItemsArrayList1 = databaseHandler.loadAll();
         Iterator<RowItems> iterator = rowItemsArrayList1.iterator();
 
         String data = "";
@@ -184,7 +186,7 @@ public class  ActivityInstantCall extends AppCompatActivity {
         rowItemsArrayList = new ArrayList<RowItems>();
         rowItemsArrayList.clear();
 
-        ArrayList<RowItems> rowItemsArrayList1 = databaseHandler.loadAll();
+        List<RowItems> rowItemsArrayList1 = databaseHandler.loadAll();
         Iterator<RowItems> iterator = rowItemsArrayList1.iterator();
         String data = "";
         while (iterator.hasNext()) {

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.torlerel.livevideocallaround.AdsFlowWise.AllBannerAds;
 import com.torlerel.livevideocallaround.AdsFlowWise.AllIntertitial;
 import com.torlerel.livevideocallaround.R;
+import com.torlerel.livevideocallaround.utills.ConnectionDetector;
 
 /**
  * Menu screen leading to the saved-caller list, scheduled calls and adding a caller.

@@ -19,6 +19,7 @@ import com.torlerel.livevideocallaround.AdsFlowWise.AllBannerAds;
 import com.torlerel.livevideocallaround.AdsFlowWise.AllIntertitial;
 import com.torlerel.livevideocallaround.FakeCall.Adapter.AdapterList;
 import com.torlerel.livevideocallaround.R;
+import com.torlerel.livevideocallaround.utills.ConnectionDetector;
 
 import java.util.ArrayList;
 import java.util.List;

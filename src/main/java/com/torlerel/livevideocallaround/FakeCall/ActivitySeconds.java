@@ -19,6 +19,7 @@ import com.torlerel.livevideocallaround.AdsFlowWise.AllBannerAds;
 import com.torlerel.livevideocallaround.AdsFlowWise.AllIntertitial;
 import com.torlerel.livevideocallaround.FakeCall.Receiver.MyBroadcastReceiver;
 import com.torlerel.livevideocallaround.R;
+import com.torlerel.livevideocallaround.utills.ConnectionDetector;
 import com.bumptech.glide.Glide;
 import com.github.stefanodp91.android.circularseekbar.CircularSeekBar;
 import com.github.stefanodp91.android.circularseekbar.OnCircularSeekBarChangeListener;

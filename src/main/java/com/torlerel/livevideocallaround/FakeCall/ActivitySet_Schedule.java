@@ -21,6 +21,7 @@ import com.torlerel.livevideocallaround.AdsFlowWise.AllBannerAds;
 import com.torlerel.livevideocallaround.AdsFlowWise.AllIntertitial;
 import com.torlerel.livevideocallaround.FakeCall.Receiver.MyBroadcastReceiver;
 import com.torlerel.livevideocallaround.R;
+import com.torlerel.livevideocallaround.utills.ConnectionDetector;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

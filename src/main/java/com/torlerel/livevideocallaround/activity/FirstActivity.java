@@ -64,7 +64,7 @@ public class FirstActivity extends AppCompatActivity {
         startimg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent ij = new Intent(FirstActivity.this, StartActivity.class);
+                Intent ij = new Intent(FirstActivity.this, OptionActivity.class);
                 startActivity(ij);
 
             }

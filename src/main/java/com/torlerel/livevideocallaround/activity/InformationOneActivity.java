@@ -64,9 +64,6 @@ public class InformationOneActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void setViewListener() {
-        // A view holds only one click listener, so this replaces the anonymous listener set in
-        // initialization. Whichever hook runs last decides what a tap on imgBannerEight does.
-        imgBannerEight.setOnClickListener(this);
     }
 
     @Override

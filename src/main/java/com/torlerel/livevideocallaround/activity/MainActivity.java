@@ -16,7 +16,7 @@ import com.torlerel.livevideocallaround.R;
 import com.torlerel.livevideocallaround.utills.ConnectionDetector;
 
 /**
- * Hub for the advice and information screens. Three different views here all open Chatroom.
+ * Hub for the advice and information screens. Three different views here all open RoomActivity.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         call1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(MainActivity.this, Chatroom.class));
+                startActivity(new Intent(MainActivity.this, RoomActivity.class));
 
             }
         });
@@ -117,17 +117,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 startActivity(intentThree);
                 break;
             case R.id.txtJoinLive:
-                Intent intentFour = new Intent(MainActivity.this, Chatroom.class);
+                Intent intentFour = new Intent(MainActivity.this, RoomActivity.class);
                 startActivity(intentFour);
                 break;
             // R.id.call is the view stored as txtJoinVideo. Like txtJoinLive, it leads to
-            // Chatroom.
+            // RoomActivity.
             case R.id.call:
-                Intent intentFive = new Intent(MainActivity.this, Chatroom.class);
+                Intent intentFive = new Intent(MainActivity.this, RoomActivity.class);
                 startActivity(intentFive);
                 break;
             case R.id.call1:
-                Intent intentOne1 = new Intent(MainActivity.this, Chatroom.class);
+                Intent intentOne1 = new Intent(MainActivity.this, RoomActivity.class);
                 startActivity(intentOne1);
 
         }

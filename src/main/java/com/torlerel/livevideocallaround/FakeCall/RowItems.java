@@ -1,0 +1,47 @@
+package com.torlerel.livevideocallaround.FakeCall;
+
+/**
+ * One saved caller: name, number, the photo's address (path) and the video's (videoPath).
+ */
+public class RowItems {
+    String name, number, path, videoPath;
+
+    public RowItems(String name, String number, String path, String videoPath) {
+        this.name = name;
+        this.number = number;
+        this.path = path;
+        this.videoPath = videoPath;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+
+    public void setNumber(String number) {
+        this.number = number;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public String getVideoPath() {
+        return videoPath;
+    }
+
+    public void setVideoPath(String videoPath) {
+        this.videoPath = videoPath;
+    }
+}
