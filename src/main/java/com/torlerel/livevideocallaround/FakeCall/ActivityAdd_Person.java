@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
 import com.torlerel.livevideocallaround.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -69,7 +70,7 @@ public class ActivityAdd_Person extends AppCompatActivity {
         }
         if (requestCode == PICK_PHOTO) {
             path = data.getData().toString();
-            photo.setImageURI(data.getData());
+            Glide.with(this).load(path).into(photo);
         } else if (requestCode == PICK_VIDEO) {
             videoPath = data.getData().toString();
         }
