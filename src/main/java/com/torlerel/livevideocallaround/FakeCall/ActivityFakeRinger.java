@@ -316,7 +316,7 @@ public class ActivityFakeRinger extends AppCompatActivity {
                         else if (action == MotionEvent.ACTION_MOVE) {
                             moveX = arg1.getX();
                             moveY = arg1.getY();
-                            Intent i = new Intent();
+                            Intent i = getIntent();
 
 
                             String name = i.getStringExtra(DatabaseHandler.name);
@@ -326,6 +326,8 @@ public class ActivityFakeRinger extends AppCompatActivity {
                             // Swipe right answers the call, any other swipe declines it
                             if (moveX - 200 > downX) {
                                 stopRinging();
+                                // The answer time, in seconds; onDestroy then posts no missed call.
+                                secs = System.currentTimeMillis() / 1000;
                                 callActionButtons.removeView(callActionButton);
                                 callActionButtons.removeView(ring);
                                 callActionButtons.removeView(answer);

@@ -166,8 +166,8 @@ public class ActivitySeconds extends Activity {
 
         // RTC_WAKEUP wakes the device at that wall-clock time. The request code and target match
         // ActivitySet_Schedule, and intent extras do not make two PendingIntents distinct, so
-        // arming here replaces an alarm armed there.
-        alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + delay, PendingIntent.getBroadcast(this.getApplicationContext(), 234324243, intent, 0));
+        // arming here replaces an alarm armed there; FLAG_UPDATE_CURRENT gives it this call's extras.
+        alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + delay, PendingIntent.getBroadcast(this.getApplicationContext(), 234324243, intent, PendingIntent.FLAG_UPDATE_CURRENT));
 
         Toast.makeText(this, "Call set in " + i + " seconds", Toast.LENGTH_LONG).show();
         // Opening the launcher before finishing puts this task in the background, so the scheduled
@@ -182,5 +182,11 @@ public class ActivitySeconds extends Activity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        databaseHandler.close();
+        super.onDestroy();
     }
 }

@@ -51,8 +51,8 @@ public class ActivitySet_Schedule extends Activity {
     FrameLayout MainContainer;
     TextView btn;
     /**
-     * Captured when the activity is created. The picker changes only hour and minute, so the date,
-     * seconds and milliseconds stay those of that moment.
+     * Captured when the activity is created. The picker sets it to the next time of day it gives,
+     * with the seconds and milliseconds of the moment of the pick.
      */
     Calendar dateAndTime = Calendar.getInstance();
     DateFormat fmtDateAndTime = DateFormat.getDateTimeInstance();
@@ -143,13 +143,18 @@ public class ActivitySet_Schedule extends Activity {
     }
 
     /**
-     * Updates only hour and minute of today's date. A time earlier than now gives a past
-     * timestamp, e.g. picking 08:00 at 09:30 yields a time already gone.
+     * Sets hour and minute on today's date. A time earlier than now moves to tomorrow, e.g.
+     * picking 08:00 at 09:30 gives 08:00 of the next day.
      */
     TimePickerDialog.OnTimeSetListener t = new TimePickerDialog.OnTimeSetListener() {
         public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+            Calendar now = Calendar.getInstance();
+            dateAndTime.setTimeInMillis(now.getTimeInMillis());
             dateAndTime.set(Calendar.HOUR_OF_DAY, hourOfDay);
             dateAndTime.set(Calendar.MINUTE, minute);
+            if (dateAndTime.before(now)) {
+                dateAndTime.add(Calendar.DAY_OF_MONTH, 1);
+            }
             btn.setText(fmtDateAndTime.format(dateAndTime.getTime()));
         }
     };
@@ -168,9 +173,9 @@ public class ActivitySet_Schedule extends Activity {
         intent.putExtra("videoPath", videoPath);
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         // The request code and receiver match ActivitySeconds, so only one pending call alarm
-        // exists across both screens.
+        // exists across both screens; FLAG_UPDATE_CURRENT gives it this call's extras.
         alarmManager.set(AlarmManager.RTC_WAKEUP, dateAndTime.getTimeInMillis(), PendingIntent.getBroadcast(this.getApplicationContext(),
-                234324243, intent, 0));
+                234324243, intent, PendingIntent.FLAG_UPDATE_CURRENT));
 
         // Leaves for the home screen so the call arrives while the app is in the background.
         Intent startMain = new Intent(Intent.ACTION_MAIN);
@@ -182,5 +187,11 @@ public class ActivitySet_Schedule extends Activity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        databaseHandler.close();
+        super.onDestroy();
     }
 }

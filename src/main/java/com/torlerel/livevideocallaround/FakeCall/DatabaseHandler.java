@@ -78,6 +78,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return contactList;
     }
 
@@ -102,17 +103,18 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         ContentValues cv = new ContentValues();
         cv.put(KEY_NAME,user_name);
         cv.put(KEY_NUMBER,number);
-        cv.put(KEY_IMAGE,user_img);
+        // Stored as text, like insertData's path, so loadAll's getString can read it back.
+        cv.put(KEY_IMAGE,user_img == null ? null : new String(user_img));
         cv.put(KEY_VIDEO_PATH,video);
         // Returns true whatever number of rows update() reports, including zero when no row has
         // that id.
-        db.update(DBTABLE, cv, KEY_ID + "=" + user_id, null);
+        getWritableDatabase().update(DBTABLE, cv, KEY_ID + "=" + user_id, null);
         return true;
     }
 
     public void deleteEntry(String num, String nam) {
         // Bound parameters keep quotes in names or numbers from breaking the statement.
-        db.execSQL("DELETE FROM " + DBTABLE + " WHERE " + KEY_NUMBER + "= ? AND " + KEY_NAME + "= ?",
+        getWritableDatabase().execSQL("DELETE FROM " + DBTABLE + " WHERE " + KEY_NUMBER + "= ? AND " + KEY_NAME + "= ?",
                 new Object[]{num, nam});
     }
 

@@ -1,5 +1,6 @@
 package com.torlerel.livevideocallaround.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -114,7 +116,11 @@ public class FirstActivity extends AppCompatActivity {
 
                 String id = getPackageName();
                 Intent playstore = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + id));
-                startActivity(playstore);
+                try {
+                    startActivity(playstore);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(FirstActivity.this, "No app store is installed", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -151,7 +157,11 @@ public class FirstActivity extends AppCompatActivity {
                 alertDialog.dismiss();
                 String id = getPackageName();
                 Intent playstore = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + id));
-                startActivity(playstore);
+                try {
+                    startActivity(playstore);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(FirstActivity.this, "No app store is installed", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

@@ -1,11 +1,13 @@
 package com.torlerel.livevideocallaround.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -51,7 +53,11 @@ public class SkipActivity extends AppCompatActivity {
             @Override
             public void onItemClick(int position, String packageName, List<Appdata> list) {
                 String markt = "market://details?id=" + packageName;
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(markt)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(markt)));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(SkipActivity.this, "No app store is installed", Toast.LENGTH_SHORT).show();
+                }
             }
         });
         // When isskip is true, the skip button is shown and leads to FirstActivity. Otherwise the

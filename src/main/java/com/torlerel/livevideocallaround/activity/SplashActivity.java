@@ -39,8 +39,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     public static boolean isskip = true;
     /**
-     * Static and filled only by loadSdk; nothing here clears it, so each loadSdk reply appends to
-     * the entries already held while the process lives.
+     * Static and filled only by loadSdk, which clears it when a reply comes.
      */
     public static List<Appdata> sdkAppDatalist = new ArrayList<>();
     AppPrefs prefs;
@@ -48,6 +47,7 @@ public class SplashActivity extends AppCompatActivity {
      * loadSdk and loadData both request this same address and read different keys from the reply.
      */
     String Json_Url = "http://sdk.example/sdk/SDK-3/Web-services/Displayrecord.php?PackageName=com.torlerel.videocallaround&&DAId=2";
+    Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -62,7 +62,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // 7000 ms is a fixed 7 s wait that does not depend on either request, so the list and
         // preferences may still be empty when the next screen opens.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The mkdirs result is ignored; navigation continues even if the folder could not
@@ -76,6 +76,13 @@ public class SplashActivity extends AppCompatActivity {
                 finish();
             }
         }, 7000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left before the 7 s opens nothing.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
@@ -95,11 +102,11 @@ public class SplashActivity extends AppCompatActivity {
                             Log.e("dkkjnnjnbokk", "data: " + data.toString());
                             String url = data.getString("Fake_video");
                             // Video_cnt must be a string of decimal digits, e.g. "50"; anything
-                            // else throws NumberFormatException rather than JSONException.
+                            // else throws NumberFormatException, caught like a JSONException.
                             int siz = Integer.parseInt(data.getString("Video_cnt"));
                             prefs.setVideoUrl(url);
                             prefs.setVideosize(siz);
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             Log.e("sdsjidjsi", "onResponse: " + e.getMessage());
                             e.printStackTrace();
                         }
@@ -124,6 +131,7 @@ public class SplashActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         try {
+                            sdkAppDatalist.clear();
                             JSONObject jsonObject = new JSONObject(response);
                             // getJSONArray throws on a missing key, which skips every later array;
                             // entries already added stay in the list.

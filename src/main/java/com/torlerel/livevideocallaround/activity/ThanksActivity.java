@@ -1,5 +1,6 @@
 package com.torlerel.livevideocallaround.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -8,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -38,7 +40,11 @@ public class ThanksActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 String id = getPackageName();
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + id)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + id)));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(ThanksActivity.this, "No app store is installed", Toast.LENGTH_SHORT).show();
+                }
 
             }
         });

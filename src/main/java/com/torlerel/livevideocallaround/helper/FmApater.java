@@ -79,8 +79,12 @@ public class FmApater extends RecyclerView.Adapter<FmApater.Viewholder> {
 
         @Override
         public void onClick(View v) {
-            // getAdapterPosition is -1 while the holder is not bound to a position.
+            // getAdapterPosition is -1 while the holder is not bound to a position; such a tap is
+            // ignored.
             selected = getAdapterPosition();
+            if (selected == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             // mlisner is null until setonItemclicklistener is called, so it must be set before any
             // click.

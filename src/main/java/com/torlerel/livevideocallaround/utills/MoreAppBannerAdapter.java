@@ -1,6 +1,7 @@
 package com.torlerel.livevideocallaround.utills;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,8 +82,12 @@ public class MoreAppBannerAdapter extends RecyclerView.Adapter<MoreAppBannerAdap
     }
 
     public void getApp(Context context, String SDKAPP_LINK) {
-        context.startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("market://details?id=" + SDKAPP_LINK)));
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=" + SDKAPP_LINK)));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, "No app store is installed", Toast.LENGTH_SHORT).show();
+        }
         // After 1000 ms the list is shuffled in place, and this is the same list object passed to
         // the constructor.
         new Handler().postDelayed(new Runnable() {

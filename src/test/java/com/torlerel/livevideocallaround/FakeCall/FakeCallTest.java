@@ -183,20 +183,28 @@ public class FakeCallTest {
     @Test
     public void scheduledCallArmsTheAlarmForThePickedTime() {
         add("Ann", "111", "android.resource://com.torlerel.livevideocallaround/" + R.drawable.ic_call, "content://media/external/video/media/1");
+        Intent bob = new Intent().putExtra(DatabaseHandler.name, "Bob");
+        open(ActivitySeconds.class, bob).findViewById(R.id.videoCall).performClick();
         Intent chosen = tapCaller(open(ActivityScheduleCall.class), 0);
         ActivitySet_Schedule schedule = open(ActivitySet_Schedule.class, chosen);
         schedule.findViewById(R.id.timeBtn).performClick();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(7, 45);
+        Calendar gone = Calendar.getInstance();
+        gone.add(Calendar.MINUTE, -1);
+        picker.updateTime(gone.get(Calendar.HOUR_OF_DAY), gone.get(Calendar.MINUTE));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         schedule.findViewById(R.id.videoCall).performClick();
 
+        // A time of day already gone today is armed for tomorrow, with this caller replacing Bob
         ShadowAlarmManager.ScheduledAlarm alarm = nextAlarm();
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(alarm.triggerAtTime);
-        assertEquals(7, at.get(Calendar.HOUR_OF_DAY));
-        assertEquals(45, at.get(Calendar.MINUTE));
+        assertEquals(gone.get(Calendar.HOUR_OF_DAY), at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(gone.get(Calendar.MINUTE), at.get(Calendar.MINUTE));
+        assertTrue(alarm.triggerAtTime > Calendar.getInstance().getTimeInMillis());
         assertEquals("Ann", shadowOf(alarm.operation).getSavedIntent().getStringExtra(DatabaseHandler.name));
+        open(ActivitySeconds.class, bob).findViewById(R.id.videoCall).performClick();
+        assertEquals("Bob", shadowOf(nextAlarm().operation).getSavedIntent().getStringExtra(DatabaseHandler.name));
     }
 
     @Test
@@ -212,7 +220,8 @@ public class FakeCallTest {
         Intent ringing = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityFakeRinger.class.getName(), ringing.getComponent().getClassName());
 
-        ActivityFakeRinger ringer = open(ActivityFakeRinger.class, ringing);
+        ActivityController<ActivityFakeRinger> answeredRinger = Robolectric.buildActivity(ActivityFakeRinger.class, ringing).setup();
+        ActivityFakeRinger ringer = answeredRinger.get();
         assertEquals("Bob", text(ringer.getWindow().getDecorView(), R.id.callerName));
         assertEquals("222", text(ringer.getWindow().getDecorView(), R.id.phoneNumber));
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -227,6 +236,10 @@ public class FakeCallTest {
         Intent answered = shadowOf(ringer).getNextStartedActivity();
         assertEquals(ActivityCamera.class.getName(), answered.getComponent().getClassName());
         assertEquals("content://media/external/video/media/2", answered.getStringExtra("videoPath"));
+        assertEquals("Bob", answered.getStringExtra(DatabaseHandler.name));
+        assertEquals("222", answered.getStringExtra(DatabaseHandler.number));
+        answeredRinger.pause().stop().destroy();
+        assertEquals(null, shadowOf(notifications).getNotification(1002));
 
         ActivityController<ActivityFakeRinger> declined = Robolectric.buildActivity(ActivityFakeRinger.class, ringing).setup();
         ball = declined.get().findViewById(R.id.callActionButton);
@@ -252,10 +265,10 @@ public class FakeCallTest {
 
     @Test
     public void databaseKeepsCallersAndDeletesOnlyOnBothNameAndNumber() {
-        new DatabaseHandler(app).insertData(new RowItems("Ann", "111", "p1", "v1"));
-        new DatabaseHandler(app).insertData(new RowItems("Ann", "222", "p2", "v2"));
-        new DatabaseHandler(app).insertData(new RowItems("Bob", "111", "p3", "v3"));
         DatabaseHandler db = new DatabaseHandler(app);
+        db.insertData(new RowItems("Ann", "111", "p1", "v1"));
+        db.insertData(new RowItems("Ann", "222", "p2", "v2"));
+        db.insertData(new RowItems("Bob", "111", "p3", "v3"));
         assertEquals(3, db.getContactsCount());
         List<RowItems> all = db.loadAll();
         assertEquals(Arrays.asList("Ann", "Ann", "Bob"), Arrays.asList(all.get(0).getName(), all.get(1).getName(), all.get(2).getName()));
@@ -268,8 +281,9 @@ public class FakeCallTest {
         assertEquals("222", left.get(0).getNumber());
         assertEquals("Bob", left.get(1).getName());
 
-        assertTrue(db.updateByPrimaryKey(3, "Cy", "333", null, "v9"));
+        assertTrue(db.updateByPrimaryKey(3, "Cy", "333", "p9".getBytes(), "v9"));
         assertEquals("Cy", db.loadAll().get(1).getName());
+        assertEquals("p9", db.loadAll().get(1).getPath());
         assertEquals("v9", db.loadAll().get(1).getVideoPath());
         assertEquals("Ann", db.loadAll().get(0).getName());
     }

@@ -99,6 +99,11 @@ public class LaunchTest {
         waitFor(() -> !ShadowLog.getLogsForTag("sdsjidjsi").isEmpty());
         assertEquals("http://sdk.example/videos/", prefs.getVideoUrl());
         assertEquals(3, prefs.getVideosize());
+        // and so does one whose Video_cnt is not a number
+        splash.Json_Url = splash.Json_Url.replace("com.example.unknown", "com.example.badcount");
+        splash.loadData();
+        waitFor(() -> ShadowLog.getLogsForTag("sdsjidjsi").size() == 2);
+        assertEquals(3, prefs.getVideosize());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(null, shadowOf(splash).peekNextStartedActivity());
@@ -120,6 +125,9 @@ public class LaunchTest {
         recycler.getChildAt(1).performClick();
         assertEquals("market://details?id=" + SplashActivity.sdkAppDatalist.get(1).getPackageName(),
                 shadowOf(grid).getNextStartedActivity().getDataString());
+        // A tap before the rows are laid out again has no position and opens nothing
+        recycler.getChildAt(0).performClick();
+        assertEquals(null, shadowOf(grid).getNextStartedActivity());
 
         TextView skip = grid.findViewById(R.id.textView2);
         assertEquals(View.VISIBLE, skip.getVisibility());

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J4 to J11, J19 and J20: each screen's controls open what the code names. */
 @RunWith(RobolectricTestRunner.class)
@@ -180,6 +181,9 @@ public class ScreensTest {
         assertEquals("Guide For Voter id 2019", ((TextView) grid.getChildAt(0).findViewById(R.id.text_vertival_image)).getText().toString());
         grid.getChildAt(0).findViewById(R.id.imageview).performClick();
         assertEquals("market://details?id=com.sampleapps.guideforvoterid", next(exit));
+        shadowOf(exit.getApplication()).checkActivities(true);
+        grid.getChildAt(1).findViewById(R.id.imageview).performClick();
+        assertEquals("No app store is installed", ShadowToast.getTextOfLatestToast());
         exit.findViewById(R.id.btnYes).performClick();
         assertTrue(exit.isFinishing());
     }
