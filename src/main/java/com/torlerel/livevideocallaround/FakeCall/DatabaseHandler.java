@@ -22,7 +22,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     public static final String KEY_IMAGE = "_image";
     public static final String KEY_VIDEO_PATH = "_video";
     static Context appContext;
-    private SQLiteDatabase db;
     /**
      * These are intent extra keys used across the activities, not column names.
      */
@@ -33,7 +32,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         super(context, DBNAME, null, VERSION);
         // Opening the database here runs onCreate on first use, so the table exists before any
         // query.
-        db = this.getWritableDatabase();
+        this.getWritableDatabase();
     }
 
     @Override
