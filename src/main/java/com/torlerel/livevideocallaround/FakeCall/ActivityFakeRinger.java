@@ -209,14 +209,14 @@ public class ActivityFakeRinger extends AppCompatActivity {
 
         PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
-        TextView phoneNumberWidget =(TextView) findViewById(R.id.phoneNumber);
-        TextView nameCallerWidget =(TextView) findViewById(R.id.callerName);
+        TextView phoneNumberWidget = findViewById(R.id.phoneNumber);
+        TextView nameCallerWidget = findViewById(R.id.callerName);
         Animation rightInAnimation = AnimationUtils.loadAnimation(this, R.anim.ring_expand);
         Animation rightOutAnimation = AnimationUtils.loadAnimation(this, R.anim.ring_shrink);
 
 
 
-        contactPhoto = (ImageView) findViewById(R.id.contactPhoto);
+        contactPhoto = findViewById(R.id.contactPhoto);
         contentResolver = getContentResolver();
         resources = getResources();
 
@@ -233,18 +233,18 @@ public class ActivityFakeRinger extends AppCompatActivity {
         currentRingerVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
         currentMediaVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-        callActionButtons = (RelativeLayout) findViewById(R.id.callActionButtons);
-        callActionButton = (ImageButton) findViewById(R.id.callActionButton);
-        answer = (ImageButton) findViewById(R.id.callActionAnswer);
-        decline = (ImageButton) findViewById(R.id.callActionDecline);
-        text = (ImageButton) findViewById(R.id.callActionText);
-        endCall = (ImageButton) findViewById(R.id.endCall);
-        callStatus = (TextView) findViewById(R.id.callStatus);
-        callDuration = (TextView) findViewById(R.id.callDuration);
-        main = (RelativeLayout) findViewById(R.id.main);
-        ring=(ImageView)findViewById( R.id.ring );
+        callActionButtons = findViewById(R.id.callActionButtons);
+        callActionButton = findViewById(R.id.callActionButton);
+        answer = findViewById(R.id.callActionAnswer);
+        decline = findViewById(R.id.callActionDecline);
+        text = findViewById(R.id.callActionText);
+        endCall = findViewById(R.id.endCall);
+        callStatus = findViewById(R.id.callStatus);
+        callDuration = findViewById(R.id.callDuration);
+        main = findViewById(R.id.main);
+        ring=findViewById( R.id.ring );
 
-        ball = (ImageView)findViewById(R.id.ball);
+        ball = findViewById(R.id.ball);
 
         // The ball view's background must be an AnimationDrawable in the layout, or this cast
         // throws.

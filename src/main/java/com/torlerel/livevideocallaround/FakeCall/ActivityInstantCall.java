@@ -64,14 +64,14 @@ public class  ActivityInstantCall extends AppCompatActivity {
 
         AllIntertitial.loadAds(this);
         AllIntertitial.showAds(this);
-        ImageView squareView=(ImageView)findViewById(R.id.img_square);
-        AllBannerAds.Small_Banner(this,(FrameLayout)findViewById(R.id.MainContainer),squareView);
-        listView1 = (ListView) findViewById(R.id.listView1);
+        ImageView squareView=findViewById(R.id.img_square);
+        AllBannerAds.Small_Banner(this,findViewById(R.id.MainContainer),squareView);
+        listView1 = findViewById(R.id.listView1);
         addccll=findViewById(R.id.addccll);
-        nameEdit=(EditText)findViewById(R.id.nameEdit);
-        phoneEdit=(EditText)findViewById(R.id.phoneEdit);
-        back = (ImageView) findViewById(R.id.back);
-        txtNoFound = (TextView) findViewById(R.id.txtNoFound);
+        nameEdit=findViewById(R.id.nameEdit);
+        phoneEdit=findViewById(R.id.phoneEdit);
+        back = findViewById(R.id.back);
+        txtNoFound = findViewById(R.id.txtNoFound);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override

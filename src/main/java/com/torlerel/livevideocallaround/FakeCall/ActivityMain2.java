@@ -66,12 +66,12 @@ public class ActivityMain2 extends AppCompatActivity {
         AllIntertitial.showAds(this);
 
 
-        ImageView squareView=(ImageView)findViewById(R.id.img_square);
+        ImageView squareView=findViewById(R.id.img_square);
 
-        AllBannerAds.Large_Banner(this,(FrameLayout)findViewById(R.id.MainContainer),squareView);
+        AllBannerAds.Large_Banner(this,findViewById(R.id.MainContainer),squareView);
 
-        add_contact = (LinearLayout) findViewById(R.id.add_contact);
-        call_list = (LinearLayout) findViewById(R.id.call_list);
+        add_contact = findViewById(R.id.add_contact);
+        call_list = findViewById(R.id.call_list);
 
         call_list.setOnClickListener(new View.OnClickListener() {
             @Override

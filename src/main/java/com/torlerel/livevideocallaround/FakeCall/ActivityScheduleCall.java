@@ -87,15 +87,15 @@ public class ActivityScheduleCall extends Activity {
         AllIntertitial.showAds(this);
 
         img_square = findViewById(R.id.img_square);
-        MainContainer = (FrameLayout) findViewById(R.id.MainContainer);
+        MainContainer = findViewById(R.id.MainContainer);
         AllBannerAds.Small_Banner(this, MainContainer, img_square);
 
-        listView1 = (ListView) findViewById(R.id.listView1);
-        nameEdit = (EditText) findViewById(R.id.nameEdit);
-        phoneEdit = (EditText) findViewById(R.id.phoneEdit);
-        addccll = (LinearLayout) findViewById(R.id.addccll);
-        back = (ImageView) findViewById(R.id.back);
-        txtNoFound = (TextView) findViewById(R.id.txtNoFound);
+        listView1 = findViewById(R.id.listView1);
+        nameEdit = findViewById(R.id.nameEdit);
+        phoneEdit = findViewById(R.id.phoneEdit);
+        addccll = findViewById(R.id.addccll);
+        back = findViewById(R.id.back);
+        txtNoFound = findViewById(R.id.txtNoFound);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -66,7 +66,7 @@ public class ActivitySeconds extends Activity {
         AllIntertitial.showAds(this);
 
         ImageView img_square = findViewById(R.id.img_square);
-        FrameLayout MainContainer = (FrameLayout) findViewById(R.id.MainContainer);
+        FrameLayout MainContainer = findViewById(R.id.MainContainer);
         AllBannerAds.Small_Banner(this, MainContainer, img_square);
         databaseHandler = new DatabaseHandler(ActivitySeconds.this);
         sqLiteDatabase = databaseHandler.getWritableDatabase();
@@ -81,15 +81,15 @@ public class ActivitySeconds extends Activity {
         // alarm intent.
         position = getIntent().getIntExtra("position", 0);
         videoPath = getIntent().getStringExtra("videoPath");
-        userImage = (CircleImageView) findViewById(R.id.user);
+        userImage = findViewById(R.id.user);
 
-        videoCallButton = (ImageView) findViewById(R.id.videoCall);
-        sname = (TextView) findViewById(R.id.sname);
-        numbertext = (TextView) findViewById(R.id.snumber);
-        sec = (TextView) findViewById(R.id.sec);
-        backButton = (ImageView) findViewById(R.id.back);
-        editButton = (Button) findViewById(R.id.edit);
-        deleteButton = (ImageView) findViewById(R.id.delete);
+        videoCallButton = findViewById(R.id.videoCall);
+        sname = findViewById(R.id.sname);
+        numbertext = findViewById(R.id.snumber);
+        sec = findViewById(R.id.sec);
+        backButton = findViewById(R.id.back);
+        editButton = findViewById(R.id.edit);
+        deleteButton = findViewById(R.id.delete);
 
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override

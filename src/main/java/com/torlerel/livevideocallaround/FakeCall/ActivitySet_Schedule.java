@@ -74,7 +74,7 @@ public class ActivitySet_Schedule extends Activity {
         AllIntertitial.showAds(this);
 
         img_square = findViewById(R.id.img_square);
-        MainContainer = (FrameLayout) findViewById(R.id.MainContainer);
+        MainContainer = findViewById(R.id.MainContainer);
         AllBannerAds.Small_Banner(this, MainContainer, img_square);
         databaseHandler = new DatabaseHandler(ActivitySet_Schedule.this);
         sqLiteDatabase = databaseHandler.getWritableDatabase();
@@ -86,13 +86,13 @@ public class ActivitySet_Schedule extends Activity {
         position = getIntent().getIntExtra("position", 0);
         videoPath = getIntent().getStringExtra("videoPath");
         userrpo = findViewById(R.id.userrpo);
-        videoCall = (ImageView) findViewById(R.id.videoCall);
-        sname = (TextView) findViewById(R.id.sname);
-        numbertext = (TextView) findViewById(R.id.snumber);
-        sec = (TextView) findViewById(R.id.sec);
-        back = (ImageView) findViewById(R.id.back);
-        edit = (Button) findViewById(R.id.edit);
-        delete = (ImageView) findViewById(R.id.delete);
+        videoCall = findViewById(R.id.videoCall);
+        sname = findViewById(R.id.sname);
+        numbertext = findViewById(R.id.snumber);
+        sec = findViewById(R.id.sec);
+        back = findViewById(R.id.back);
+        edit = findViewById(R.id.edit);
+        delete = findViewById(R.id.delete);
 
         delete.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -46,16 +46,16 @@ public class AdviceActivity extends BaseActivity implements View.OnClickListener
         AllIntertitial.showAds(this);
 
         /*---Banner---*/
-        ImageView addImageSquare = (ImageView) findViewById(R.id.img_square);
-        FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.MainContainer);
+        ImageView addImageSquare = findViewById(R.id.img_square);
+        FrameLayout bannerContainer = findViewById(R.id.MainContainer);
         // The activity_advice layout must contain R.id.img_square and R.id.MainContainer, because
         // findViewById returns null when an id is missing.
         AllBannerAds.Large_Banner(this, bannerContainer, addImageSquare);
 
-        imgBannerFive = (ImageView) findViewById(R.id.imgBannerFive);
-        imgBannerSix = (ImageView) findViewById(R.id.imgBannerSix);
-        imgBannerEight = (ImageView) findViewById(R.id.imgBannerEight);
-        txtJoinDownload = (TextView) findViewById(R.id.txtJoinDownload);
+        imgBannerFive = findViewById(R.id.imgBannerFive);
+        imgBannerSix = findViewById(R.id.imgBannerSix);
+        imgBannerEight = findViewById(R.id.imgBannerEight);
+        txtJoinDownload = findViewById(R.id.txtJoinDownload);
         Animation blinkAnim = AnimationUtils.loadAnimation(this, R.anim.blink_animation);
         txtJoinDownload.startAnimation(blinkAnim);
 

@@ -46,13 +46,13 @@ public class AdviceInformationActivity extends BaseActivity implements View.OnCl
         AllIntertitial.showAds(this);
 
         /*---Banner---*/
-        ImageView addImageSquare = (ImageView) findViewById(R.id.img_square);
-        FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.MainContainer);
+        ImageView addImageSquare = findViewById(R.id.img_square);
+        FrameLayout bannerContainer = findViewById(R.id.MainContainer);
         AllBannerAds.Large_Banner(this, bannerContainer, addImageSquare);
 
-        imgBannerEight = (ImageView) findViewById(R.id.imgBannerEight);
-        nativeAdContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
-        bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+        imgBannerEight = findViewById(R.id.imgBannerEight);
+        nativeAdContainer = findViewById(R.id.nativeAdContainer);
+        bannerAdContainer = findViewById(R.id.bannerAdContainer);
 
 
         // This listener is its own object rather than this activity, so the tap never reaches

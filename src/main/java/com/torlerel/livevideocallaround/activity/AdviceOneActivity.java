@@ -49,13 +49,13 @@ public class AdviceOneActivity extends BaseActivity implements View.OnClickListe
         AllIntertitial.showAds(this);
 
         /*---Banner---*/
-        ImageView addImageSquare = (ImageView) findViewById(R.id.img_square);
-        FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.MainContainer);
+        ImageView addImageSquare = findViewById(R.id.img_square);
+        FrameLayout bannerContainer = findViewById(R.id.MainContainer);
         AllBannerAds.Large_Banner(this, bannerContainer, addImageSquare);
 
-        imgBannerSix = (ImageView) findViewById(R.id.imgBannerSix);
-        nativeAdContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
-        bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+        imgBannerSix = findViewById(R.id.imgBannerSix);
+        nativeAdContainer = findViewById(R.id.nativeAdContainer);
+        bannerAdContainer = findViewById(R.id.bannerAdContainer);
 
     }
 

@@ -36,8 +36,8 @@ public class AdviceThreeActivity extends BaseActivity {
         AllIntertitial.showAds(this);
 
         /*---Banner---*/
-        ImageView addImageSquare = (ImageView) findViewById(R.id.img_square);
-        FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.MainContainer);
+        ImageView addImageSquare = findViewById(R.id.img_square);
+        FrameLayout bannerContainer = findViewById(R.id.MainContainer);
         AllBannerAds.Large_Banner(this, bannerContainer, addImageSquare);
 
 

@@ -52,14 +52,14 @@ public class AdviceTwoActivity extends BaseActivity implements View.OnClickListe
         AllIntertitial.showAds(this);
 
         /*---Banner---*/
-        ImageView addImageSquare = (ImageView) findViewById(R.id.img_square);
-        FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.MainContainer);
+        ImageView addImageSquare = findViewById(R.id.img_square);
+        FrameLayout bannerContainer = findViewById(R.id.MainContainer);
         AllBannerAds.Large_Banner(this, bannerContainer, addImageSquare);
 
 
-        imgBannerEight = (ImageView) findViewById(R.id.imgBannerEight);
-        nativeAdContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
-        bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+        imgBannerEight = findViewById(R.id.imgBannerEight);
+        nativeAdContainer = findViewById(R.id.nativeAdContainer);
+        bannerAdContainer = findViewById(R.id.bannerAdContainer);
 
         // The listener is set here in initialization rather than in setViewListener, so it is
         // attached as soon as the view is found.

@@ -59,19 +59,19 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
         AllIntertitial.showAds(this);
 
         /*---Banner---*/
-        ImageView addImageSquare = (ImageView) findViewById(R.id.img_square);
-        FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.MainContainer);
+        ImageView addImageSquare = findViewById(R.id.img_square);
+        FrameLayout bannerContainer = findViewById(R.id.MainContainer);
         AllBannerAds.Large_Banner(this, bannerContainer, addImageSquare);
 
-        imgBannerFour = (ImageView) findViewById(R.id.imgBannerFour);
-        imgBannerTwo = (ImageView) findViewById(R.id.imgBannerTwo);
-        imgBannerEight = (ImageView) findViewById(R.id.imgBannerEight);
-        nativeAdContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
-        nativeAdContainerOne = (FrameLayout) findViewById(R.id.nativeAdContainerOne);
-        bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+        imgBannerFour = findViewById(R.id.imgBannerFour);
+        imgBannerTwo = findViewById(R.id.imgBannerTwo);
+        imgBannerEight = findViewById(R.id.imgBannerEight);
+        nativeAdContainer = findViewById(R.id.nativeAdContainer);
+        nativeAdContainerOne = findViewById(R.id.nativeAdContainerOne);
+        bannerAdContainer = findViewById(R.id.bannerAdContainer);
 
 
-        txtJoinDownload = (TextView) findViewById(R.id.txtJoinDownload);
+        txtJoinDownload = findViewById(R.id.txtJoinDownload);
 
     }
 

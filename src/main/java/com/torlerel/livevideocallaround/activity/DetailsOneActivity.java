@@ -57,16 +57,16 @@ public class DetailsOneActivity extends BaseActivity implements View.OnClickList
         AllIntertitial.showAds(this);
 
         /*---Banner---*/
-        ImageView addImageSquare = (ImageView) findViewById(R.id.img_square);
-        FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.MainContainer);
+        ImageView addImageSquare = findViewById(R.id.img_square);
+        FrameLayout bannerContainer = findViewById(R.id.MainContainer);
         AllBannerAds.Large_Banner(this, bannerContainer, addImageSquare);
-        nativeAdContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
-        nativeAdContainerOne = (FrameLayout) findViewById(R.id.nativeAdContainerOne);
+        nativeAdContainer = findViewById(R.id.nativeAdContainer);
+        nativeAdContainerOne = findViewById(R.id.nativeAdContainerOne);
 
 
-        imgBannerFour = (ImageView) findViewById(R.id.imgBannerFour);
-        imgBannerEight = (ImageView) findViewById(R.id.imgBannerEight);
-        bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+        imgBannerFour = findViewById(R.id.imgBannerFour);
+        imgBannerEight = findViewById(R.id.imgBannerEight);
+        bannerAdContainer = findViewById(R.id.bannerAdContainer);
 
     }
 

@@ -58,16 +58,16 @@ public class DetailsTwoActivity extends BaseActivity implements View.OnClickList
         AllIntertitial.showAds(this);
 
         /*---Banner---*/
-        ImageView addImageSquare = (ImageView) findViewById(R.id.img_square);
-        FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.MainContainer);
+        ImageView addImageSquare = findViewById(R.id.img_square);
+        FrameLayout bannerContainer = findViewById(R.id.MainContainer);
         AllBannerAds.Large_Banner(this, bannerContainer, addImageSquare);
 
-        nativeAdContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
-        nativeAdContainerOne = (FrameLayout) findViewById(R.id.nativeAdContainerOne);
-        bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+        nativeAdContainer = findViewById(R.id.nativeAdContainer);
+        nativeAdContainerOne = findViewById(R.id.nativeAdContainerOne);
+        bannerAdContainer = findViewById(R.id.bannerAdContainer);
 
-        imgBannerFour = (ImageView) findViewById(R.id.imgBannerFour);
-        imgBannerTwo = (ImageView) findViewById(R.id.imgBannerTwo);
+        imgBannerFour = findViewById(R.id.imgBannerFour);
+        imgBannerTwo = findViewById(R.id.imgBannerTwo);
 
     }
 

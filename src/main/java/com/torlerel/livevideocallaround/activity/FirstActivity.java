@@ -37,7 +37,7 @@ public class FirstActivity extends AppCompatActivity {
         AllIntertitial.showAds(FirstActivity.this);
 
         ImageView imgLarge = findViewById(R.id.img_square);
-        AllBannerAds.Large_Banner(FirstActivity.this, (FrameLayout) findViewById(R.id.MainContainer), imgLarge);
+        AllBannerAds.Large_Banner(FirstActivity.this, findViewById(R.id.MainContainer), imgLarge);
         imgShare = findViewById(R.id.imgShare);
         imgRate = findViewById(R.id.imgRate);
         startimg = findViewById(R.id.startimg);

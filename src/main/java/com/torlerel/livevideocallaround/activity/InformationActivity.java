@@ -41,7 +41,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
         AllIntertitial.loadAds(InformationActivity.this);
         AllIntertitial.showAds(InformationActivity.this);
         ImageView imgLarge = findViewById(R.id.img_square);
-        AllBannerAds.Large_Banner(InformationActivity.this, (FrameLayout) findViewById(R.id.MainContainer), imgLarge);
+        AllBannerAds.Large_Banner(InformationActivity.this, findViewById(R.id.MainContainer), imgLarge);
 
         nativeAdContainer = findViewById(R.id.nativeAdContainer);
         bannerAdContainer = findViewById(R.id.bannerAdContainer);

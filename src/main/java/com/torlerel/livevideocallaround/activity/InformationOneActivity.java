@@ -49,7 +49,7 @@ public class InformationOneActivity extends BaseActivity implements View.OnClick
         AllIntertitial.loadAds(InformationOneActivity.this);
         AllIntertitial.showAds(InformationOneActivity.this);
         ImageView imgBannerLarge = findViewById(R.id.img_square);
-        AllBannerAds.Large_Banner(InformationOneActivity.this, (FrameLayout) findViewById(R.id.MainContainer), imgBannerLarge);
+        AllBannerAds.Large_Banner(InformationOneActivity.this, findViewById(R.id.MainContainer), imgBannerLarge);
         bannerAdContainer = findViewById(R.id.bannerAdContainer);
         imgBannerEight = findViewById(R.id.imgBannerEight);
         imgBannerEight.setOnClickListener(new View.OnClickListener() {

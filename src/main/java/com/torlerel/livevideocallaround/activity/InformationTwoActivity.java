@@ -47,7 +47,7 @@ public class InformationTwoActivity extends BaseActivity {
         AllIntertitial.loadAds(InformationTwoActivity.this);
         AllIntertitial.showAds(InformationTwoActivity.this);
         ImageView imgBannerLarge = findViewById(R.id.img_square);
-        AllBannerAds.Large_Banner(InformationTwoActivity.this, (FrameLayout) findViewById(R.id.MainContainer), imgBannerLarge);
+        AllBannerAds.Large_Banner(InformationTwoActivity.this, findViewById(R.id.MainContainer), imgBannerLarge);
 
         nativeAdContainer = findViewById(R.id.nativeAdContainer);
 

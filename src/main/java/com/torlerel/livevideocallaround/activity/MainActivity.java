@@ -46,7 +46,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         AllIntertitial.loadAds(MainActivity.this);
         AllIntertitial.showAds(MainActivity.this);
         ImageView imgBannerLarge = findViewById(R.id.img_square);
-        AllBannerAds.Large_Banner(MainActivity.this, (FrameLayout) findViewById(R.id.MainContainer), imgBannerLarge);
+        AllBannerAds.Large_Banner(MainActivity.this, findViewById(R.id.MainContainer), imgBannerLarge);
 
         imgBannerOne = findViewById(R.id.imgBannerOne);
         imgBannerTwo = findViewById(R.id.imgBannerTwo);

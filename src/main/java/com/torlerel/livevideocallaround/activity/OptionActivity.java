@@ -3,7 +3,6 @@ package com.torlerel.livevideocallaround.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -34,7 +33,7 @@ public class OptionActivity extends AppCompatActivity {
         AllIntertitial.loadAds(OptionActivity.this);
         AllIntertitial.showAds(OptionActivity.this);
         ImageView imgBannerLarge = findViewById(R.id.img_square);
-        AllBannerAds.Large_Banner(OptionActivity.this, (FrameLayout) findViewById(R.id.MainContainer), imgBannerLarge);
+        AllBannerAds.Large_Banner(OptionActivity.this, findViewById(R.id.MainContainer), imgBannerLarge);
 
 
         advice.setOnClickListener(new View.OnClickListener() {

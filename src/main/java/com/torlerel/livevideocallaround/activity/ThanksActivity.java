@@ -30,7 +30,7 @@ public class ThanksActivity extends AppCompatActivity {
         setContentView(R.layout.activity_thanks);
         AllIntertitial.loadAds(this);
         AllIntertitial.showAds(this);
-        ImageView house_ad_iv = (ImageView)findViewById(R.id.img_square);
+        ImageView house_ad_iv = findViewById(R.id.img_square);
         FrameLayout adContainerView = findViewById(R.id.MainContainer);
         AllBannerAds.Large_Banner(this,adContainerView,house_ad_iv);
         yesll = findViewById(R.id.yesll);

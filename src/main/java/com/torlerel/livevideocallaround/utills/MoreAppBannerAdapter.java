@@ -112,8 +112,8 @@ public class MoreAppBannerAdapter extends RecyclerView.Adapter<MoreAppBannerAdap
         public MyViewHolder(View view) {
             super(view);
 
-            imageView = (ImageView)view.findViewById(R.id.imageview);
-            textView = (TextView)view.findViewById(R.id.text_vertival_image);
+            imageView = view.findViewById(R.id.imageview);
+            textView = view.findViewById(R.id.text_vertival_image);
         }
     }
 }
