@@ -124,8 +124,6 @@ public class ActivityFakeRinger extends AppCompatActivity {
         callLog.setType("vnd.android.cursor.dir/calls");
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, callLog, Intent.FLAG_ACTIVITY_NEW_TASK);
         notificationBuilder.setContentIntent(contentIntent);
-
-        callLog.setType("vnd.android.cursor.dir/calls");
         notificationManager.notify(1002, notificationBuilder.build());
     }
 
@@ -316,12 +314,6 @@ public class ActivityFakeRinger extends AppCompatActivity {
                         else if (action == MotionEvent.ACTION_MOVE) {
                             moveX = arg1.getX();
                             moveY = arg1.getY();
-                            Intent i = getIntent();
-
-
-                            String name = i.getStringExtra(DatabaseHandler.name);
-                            String number = i.getStringExtra(DatabaseHandler.number);
-
 
                             // Swipe right answers the call, any other swipe declines it
                             if (moveX - 200 > downX) {

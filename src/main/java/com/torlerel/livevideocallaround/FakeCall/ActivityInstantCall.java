@@ -188,16 +188,8 @@ public class  ActivityInstantCall extends AppCompatActivity {
 
         List<RowItems> rowItemsArrayList1 = databaseHandler.loadAll();
         Iterator<RowItems> iterator = rowItemsArrayList1.iterator();
-        String data = "";
         while (iterator.hasNext()) {
-            RowItems next = iterator.next();
-            String name = next.getName();
-            String path = next.getPath();
-            String numer = next.getNumber();
-            String vid = next.getVideoPath();
-            data = " Name: " + name + ",Image: " + path + ",Number: " + numer +
-                    " ,Video: " + vid;
-            rowItemsArrayList.add(next);
+            rowItemsArrayList.add(iterator.next());
         }
 
         listView1.setAdapter(new AdapterList(ActivityInstantCall.this, rowItemsArrayList));

@@ -9,12 +9,8 @@ public class DataStore {
     public SharedPreferences appSharedPref;
     public SharedPreferences.Editor prefEditor;
 
-    /**
-     * Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
-     */
     public DataStore(Context mContext) {
-        int PRIVATE_MODE = 0;
-        appSharedPref = mContext.getSharedPreferences(USER_PREFS, PRIVATE_MODE);
+        appSharedPref = mContext.getSharedPreferences(USER_PREFS, Context.MODE_PRIVATE);
         prefEditor = appSharedPref.edit();
     }
 
