@@ -201,7 +201,7 @@ public class ActivityFakeRinger extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_fake_ringer);
-        Window wind = this.getWindow();
+        Window window = this.getWindow();
         Bundle bundle = getIntent().getExtras();
 
 
@@ -264,9 +264,9 @@ public class ActivityFakeRinger extends AppCompatActivity {
         position = getIntent().getIntExtra("position", 0);
 
         // These flags show the activity over the lock screen
-        wind.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
-        wind.addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
-        wind.addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
+        window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
+        window.addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         // ACTION_MOVE can pass the answer threshold on many events, each calling acquire. Without
         // reference counting, the single release in onDestroy still frees the lock.
         wakeLock.setReferenceCounted(false);
@@ -294,12 +294,12 @@ public class ActivityFakeRinger extends AppCompatActivity {
                     float downY = 0, moveY = 0;
 
                     @Override
-                    public boolean onTouch(View arg0, MotionEvent arg1) {
-                        int action = arg1.getAction();
+                    public boolean onTouch(View view, MotionEvent event) {
+                        int action = event.getAction();
 
                         if (action == MotionEvent.ACTION_DOWN) {
-                            downX = arg1.getX();
-                            downY = arg1.getY();
+                            downX = event.getX();
+                            downY = event.getY();
                             ring.startAnimation(rightInAnimation);
 
 
@@ -312,8 +312,8 @@ public class ActivityFakeRinger extends AppCompatActivity {
                         }
 
                         else if (action == MotionEvent.ACTION_MOVE) {
-                            moveX = arg1.getX();
-                            moveY = arg1.getY();
+                            moveX = event.getX();
+                            moveY = event.getY();
 
                             // Swipe right answers the call, any other swipe declines it
                             if (moveX - 200 > downX) {
@@ -328,19 +328,19 @@ public class ActivityFakeRinger extends AppCompatActivity {
 
 
                                 wakeLock.acquire();
-                                Intent jsp = new Intent(ActivityFakeRinger.this,ActivityCamera.class);
+                                Intent intent = new Intent(ActivityFakeRinger.this,ActivityCamera.class);
                                 // CLEAR_TASK empties the task before ActivityCamera starts, so
                                 // back from the camera screen does not return to the ringer.
-                                jsp.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent
                                         .FLAG_ACTIVITY_CLEAR_TASK);
-                                jsp.putExtra(DatabaseHandler.name, name);
-                                jsp.putExtra(DatabaseHandler.number, number);
-                                jsp.putExtra("call",isCall);
-                                jsp.putExtra("fake","yes");
-                                jsp.putExtra("position",position);
-                                jsp.putExtra("videoPath",videopath);
+                                intent.putExtra(DatabaseHandler.name, name);
+                                intent.putExtra(DatabaseHandler.number, number);
+                                intent.putExtra("call",isCall);
+                                intent.putExtra("fake","yes");
+                                intent.putExtra("position",position);
+                                intent.putExtra("videoPath",videopath);
 
-                                startActivity(jsp);
+                                startActivity(intent);
                                 overridePendingTransition(R.anim.fadein, R.anim.fadout);
                             }
                             else if (moveX + 200 < downX) {

@@ -98,10 +98,10 @@ public class  ActivityInstantCall extends AppCompatActivity {
             RowItems next = iterator.next();
             String name = next.getName();
             String path = next.getPath();
-            String numer = next.getNumber();
+            String number = next.getNumber();
             String vid = next.getVideoPath();
 
-            data = " Name: " + name + ",Image: " + path + ",Number: " + numer +
+            data = " Name: " + name + ",Image: " + path + ",Number: " + number +
                     " ,Video: " + vid;
 
             Log.e("dsdsdsdd", "wwwwwwwwwwwwww" + data);

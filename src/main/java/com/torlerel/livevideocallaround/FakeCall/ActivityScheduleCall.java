@@ -64,13 +64,13 @@ public class ActivityScheduleCall extends Activity {
         rowItemsArrayList.clear();
         List<RowItems> rowItems = databaseHandler.loadAll();
 
-        for (RowItems schedul : rowItems) {
+        for (RowItems rowItem : rowItems) {
 
-            schedul.getName();
-            schedul.getPath();
-            schedul.getNumber();
-            schedul.getVideoPath();
-            rowItemsArrayList.add(schedul);
+            rowItem.getName();
+            rowItem.getPath();
+            rowItem.getNumber();
+            rowItem.getVideoPath();
+            rowItemsArrayList.add(rowItem);
         }
         listView1.setAdapter(new AdapterList(ActivityScheduleCall.this, rowItemsArrayList));
     }
@@ -112,14 +112,14 @@ public class ActivityScheduleCall extends Activity {
         rowItemsArrayList = new ArrayList<>();
         List<RowItems> rowItems = databaseHandler.loadAll();
 
-        for (RowItems schedul : rowItems) {
+        for (RowItems rowItem : rowItems) {
 
-            schedul.getName();
-            schedul.getPath();
-            schedul.getNumber();
-            schedul.getVideoPath();
+            rowItem.getName();
+            rowItem.getPath();
+            rowItem.getNumber();
+            rowItem.getVideoPath();
 
-            rowItemsArrayList.add(schedul);
+            rowItemsArrayList.add(rowItem);
 
         }
 

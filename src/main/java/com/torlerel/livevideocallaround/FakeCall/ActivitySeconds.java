@@ -152,9 +152,9 @@ public class ActivitySeconds extends Activity {
     public void startAlert() {
         // The delay comes back out of the label text, so the label must hold a plain integer or
         // parseInt throws NumberFormatException.
-        int i = Integer.parseInt(sec.getText().toString());
+        int seconds = Integer.parseInt(sec.getText().toString());
         // Seconds to milliseconds, e.g. 12 becomes 12000.
-        int delay = i * 1000;
+        int delay = seconds * 1000;
         Intent intent = new Intent(this, MyBroadcastReceiver.class);
         intent.putExtra(DatabaseHandler.name, contactName);
         intent.putExtra(DatabaseHandler.number, contactNumber);
@@ -169,7 +169,7 @@ public class ActivitySeconds extends Activity {
         // arming here replaces an alarm armed there; FLAG_UPDATE_CURRENT gives it this call's extras.
         alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + delay, PendingIntent.getBroadcast(this.getApplicationContext(), 234324243, intent, PendingIntent.FLAG_UPDATE_CURRENT));
 
-        Toast.makeText(this, "Call set in " + i + " seconds", Toast.LENGTH_LONG).show();
+        Toast.makeText(this, "Call set in " + seconds + " seconds", Toast.LENGTH_LONG).show();
         // Opening the launcher before finishing puts this task in the background, so the scheduled
         // call appears over the home screen.
         Intent startMain = new Intent(Intent.ACTION_MAIN);

@@ -41,7 +41,7 @@ public class ActivitySet_Schedule extends Activity {
     int imageid, position;
     String name, number, videoPath;
     private TextView numbertext;
-    CircleImageView userrpo;
+    CircleImageView userImage;
     TextView sec, sname;
     ImageView back, delete, videoCall, img_square;
     Button edit;
@@ -85,7 +85,7 @@ public class ActivitySet_Schedule extends Activity {
         // Defaults to 0 when absent; it is passed on to the receiver unchanged.
         position = getIntent().getIntExtra("position", 0);
         videoPath = getIntent().getStringExtra("videoPath");
-        userrpo = findViewById(R.id.userrpo);
+        userImage = findViewById(R.id.userrpo);
         videoCall = findViewById(R.id.videoCall);
         sname = findViewById(R.id.sname);
         numbertext = findViewById(R.id.snumber);
@@ -123,7 +123,7 @@ public class ActivitySet_Schedule extends Activity {
         Log.e("skkk", "onCreate:222 " + image_path);
 
         // Uri.parse throws on null, so the caller must always supply the "path" extra.
-        userrpo.setImageURI(Uri.parse(image_path));
+        userImage.setImageURI(Uri.parse(image_path));
 
         sname.setText(name);
         numbertext.setText(number);
@@ -133,7 +133,7 @@ public class ActivitySet_Schedule extends Activity {
             @Override
             public void onClick(View v) {
                 // The dialog starts at the stored hour and minute and uses a 24-hour view.
-                new TimePickerDialog(ActivitySet_Schedule.this, t,
+                new TimePickerDialog(ActivitySet_Schedule.this, timeSetListener,
                         dateAndTime.get(Calendar.HOUR_OF_DAY),
                         dateAndTime.get(Calendar.MINUTE), true)
                         .show();
@@ -146,7 +146,7 @@ public class ActivitySet_Schedule extends Activity {
      * Sets hour and minute on today's date. A time earlier than now moves to tomorrow, e.g.
      * picking 08:00 at 09:30 gives 08:00 of the next day.
      */
-    TimePickerDialog.OnTimeSetListener t = new TimePickerDialog.OnTimeSetListener() {
+    TimePickerDialog.OnTimeSetListener timeSetListener = new TimePickerDialog.OnTimeSetListener() {
         public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
             Calendar now = Calendar.getInstance();
             dateAndTime.setTimeInMillis(now.getTimeInMillis());

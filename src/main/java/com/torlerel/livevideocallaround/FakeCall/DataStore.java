@@ -21,9 +21,9 @@ public class DataStore {
         return appSharedPref.getString(isFirstTimeLoading, "");
     }
 
-    public void setIsFirstTimeLoading(String ddd) {
+    public void setIsFirstTimeLoading(String value) {
         // commit() writes synchronously; the success flag it returns is ignored.
-        prefEditor.putString(isFirstTimeLoading, ddd).commit();
+        prefEditor.putString(isFirstTimeLoading, value).commit();
     }
 
 }

@@ -118,7 +118,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Any version bump drops the table and every saved contact with it.
         db.execSQL("DROP TABLE IF EXISTS " + DBTABLE);
         this.onCreate(db);

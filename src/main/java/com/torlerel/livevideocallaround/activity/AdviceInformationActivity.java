@@ -60,8 +60,8 @@ public class AdviceInformationActivity extends BaseActivity implements View.OnCl
         imgBannerEight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intentAddCoins = new Intent(AdviceInformationActivity.this, RoomActivity.class);
-                startActivity(intentAddCoins);
+                Intent intent = new Intent(AdviceInformationActivity.this, RoomActivity.class);
+                startActivity(intent);
             }
         });
 

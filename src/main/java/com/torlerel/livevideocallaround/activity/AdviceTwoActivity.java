@@ -66,9 +66,9 @@ public class AdviceTwoActivity extends BaseActivity implements View.OnClickListe
         imgBannerEight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intentAddCoins = new Intent(AdviceTwoActivity.this, RoomActivity.class);
+                Intent intent = new Intent(AdviceTwoActivity.this, RoomActivity.class);
                 // This screen stays under RoomActivity, so back returns here.
-                startActivity(intentAddCoins);
+                startActivity(intent);
             }
         });
 

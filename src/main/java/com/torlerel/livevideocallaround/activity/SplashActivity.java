@@ -103,9 +103,9 @@ public class SplashActivity extends AppCompatActivity {
                             String url = data.getString("Fake_video");
                             // Video_cnt must be a string of decimal digits, e.g. "50"; anything
                             // else throws NumberFormatException, caught like a JSONException.
-                            int siz = Integer.parseInt(data.getString("Video_cnt"));
+                            int size = Integer.parseInt(data.getString("Video_cnt"));
                             prefs.setVideoUrl(url);
-                            prefs.setVideosize(siz);
+                            prefs.setVideosize(size);
                         } catch (JSONException | NumberFormatException e) {
                             Log.e("sdsjidjsi", "onResponse: " + e.getMessage());
                             e.printStackTrace();
@@ -135,10 +135,10 @@ public class SplashActivity extends AppCompatActivity {
                             JSONObject jsonObject = new JSONObject(response);
                             // getJSONArray throws on a missing key, which skips every later array;
                             // entries already added stay in the list.
-                            JSONArray jsonArrayac = jsonObject.getJSONArray("All_hotlink");
+                            JSONArray hotlinks = jsonObject.getJSONArray("All_hotlink");
                             Log.e("dkkjnnjnbokk", "holinkarry: " + jsonObject.toString());
-                            for (int i = 0; i < jsonArrayac.length(); i++) {
-                                JSONObject jsonObject1 = jsonArrayac.getJSONObject(i);
+                            for (int i = 0; i < hotlinks.length(); i++) {
+                                JSONObject jsonObject1 = hotlinks.getJSONObject(i);
                                 Appdata dataR = new Appdata();
                                 dataR.setAppName(jsonObject1.getString("AppName"));
                                 dataR.setLogoUrl(jsonObject1.getString("Logo"));
@@ -146,9 +146,9 @@ public class SplashActivity extends AppCompatActivity {
                                 sdkAppDatalist.add(dataR);
                             }
                             Collections.shuffle(sdkAppDatalist);
-                            JSONArray jsonArray = jsonObject.getJSONArray("Accountwise_App");
-                            for (int i = 0; i < jsonArray.length(); i++) {
-                                JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                            JSONArray accountApps = jsonObject.getJSONArray("Accountwise_App");
+                            for (int i = 0; i < accountApps.length(); i++) {
+                                JSONObject jsonObject1 = accountApps.getJSONObject(i);
                                 Appdata dataR = new Appdata();
                                 dataR.setAppName(jsonObject1.getString("AppName"));
                                 dataR.setLogoUrl(jsonObject1.getString("Logo"));
@@ -157,10 +157,10 @@ public class SplashActivity extends AppCompatActivity {
                             }
                             // This shuffle mixes the hotlink and account entries together.
                             Collections.shuffle(sdkAppDatalist);
-                            JSONArray jsonArrar = jsonObject.getJSONArray("Cross_platform_data");
+                            JSONArray crossPlatformApps = jsonObject.getJSONArray("Cross_platform_data");
                             Log.e("dkkjnnjnbokk", "crossplarry: " + jsonObject.toString());
-                            for (int i = 0; i < jsonArrar.length(); i++) {
-                                JSONObject jsonObject1 = jsonArrar.getJSONObject(i);
+                            for (int i = 0; i < crossPlatformApps.length(); i++) {
+                                JSONObject jsonObject1 = crossPlatformApps.getJSONObject(i);
                                 Appdata dataR = new Appdata();
                                 dataR.setAppName(jsonObject1.getString("AppName"));
                                 dataR.setLogoUrl(jsonObject1.getString("Logo"));

@@ -22,7 +22,7 @@ import java.util.Random;
 public class FmApater extends RecyclerView.Adapter<FmApater.Viewholder> {
     private Context context;
     private List<Appdata> moreAppList;
-    private recyclerclick mlisner;
+    private recyclerclick listener;
     private int selected = 0;
 
     public FmApater(Context context, List<Appdata> moreAppList) {
@@ -40,7 +40,7 @@ public class FmApater extends RecyclerView.Adapter<FmApater.Viewholder> {
     public void onBindViewHolder(Viewholder holder, final int position) {
         Appdata common_app = moreAppList.get(position);
         Glide.with(context).load(common_app.getLogoUrl()).into(holder.img);
-        holder.slimg.setText(common_app.getAppName());
+        holder.txtName.setText(common_app.getAppName());
         // "4." plus a random digit from 0 to 8 gives 4.0 to 4.8. It is drawn again on every bind,
         // so the value changes whenever a row is rebound.
         String rating = "4."+new Random().nextInt(9);
@@ -52,8 +52,8 @@ public class FmApater extends RecyclerView.Adapter<FmApater.Viewholder> {
         return moreAppList.size();
     }
 
-    public void setonItemclicklistener(recyclerclick mlisner) {
-        this.mlisner = mlisner;
+    public void setonItemclicklistener(recyclerclick listener) {
+        this.listener = listener;
     }
 
     public interface recyclerclick {
@@ -62,19 +62,19 @@ public class FmApater extends RecyclerView.Adapter<FmApater.Viewholder> {
 
     public class Viewholder extends RecyclerView.ViewHolder implements View.OnClickListener {
         ImageView img;
-        TextView slimg,rattxt;
+        TextView txtName,rattxt;
 
 
         public Viewholder(View itemView) {
             super(itemView);
             img = itemView.findViewById(R.id.cat_img);
-            slimg = itemView.findViewById(R.id.cat_txt);
+            txtName = itemView.findViewById(R.id.cat_txt);
             rattxt = itemView.findViewById(R.id.rattxt);
             img.setAdjustViewBounds(true);
             img.setScaleType(ImageView.ScaleType.FIT_XY);
             itemView.setOnClickListener(this);
             // Selected state is what lets a marquee TextView scroll its text.
-            slimg.setSelected(true);
+            txtName.setSelected(true);
         }
 
         @Override
@@ -86,9 +86,9 @@ public class FmApater extends RecyclerView.Adapter<FmApater.Viewholder> {
                 return;
             }
 
-            // mlisner is null until setonItemclicklistener is called, so it must be set before any
+            // listener is null until setonItemclicklistener is called, so it must be set before any
             // click.
-            mlisner.onItemClick(getAdapterPosition(), moreAppList.get(selected).getPackageName(),moreAppList);
+            listener.onItemClick(getAdapterPosition(), moreAppList.get(selected).getPackageName(),moreAppList);
             // Rebinds every row, which also redraws all the random ratings.
             notifyDataSetChanged();
         }

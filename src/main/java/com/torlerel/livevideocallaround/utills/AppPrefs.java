@@ -12,7 +12,7 @@ public class AppPrefs {
     public SharedPreferences appSharedPref;
     public SharedPreferences.Editor prefEditor;
     public String
-            isFirstTime = "isFirstTime", vidourl = "videourl", vidosize = "videosize";
+            isFirstTime = "isFirstTime", videoUrl = "videourl", videoSize = "videosize";
 
 
 
@@ -23,31 +23,31 @@ public class AppPrefs {
 
     public int getVideosize() {
         // Returns 50 until setVideosize has stored a value.
-        return appSharedPref.getInt(vidosize,50);
+        return appSharedPref.getInt(videoSize,50);
     }
 
-    public void setVideosize(int userId) {
+    public void setVideosize(int size) {
         // commit writes synchronously on the calling thread; Volley listeners call it on the main
         // thread.
-        prefEditor.putInt(vidosize, userId).commit();
+        prefEditor.putInt(videoSize, size).commit();
     }
 
 
     public String getVideoUrl() {
         // An empty string means no URL has been stored yet.
-        return appSharedPref.getString(vidourl,"");
+        return appSharedPref.getString(videoUrl,"");
     }
 
-    public void setVideoUrl(String userId) {
-        prefEditor.putString(vidourl, userId).commit();
+    public void setVideoUrl(String url) {
+        prefEditor.putString(videoUrl, url).commit();
     }
 
     public String getisFirstTime() {
         return appSharedPref.getString(isFirstTime,"");
     }
 
-    public void setisFirstTime(String userId) {
-        prefEditor.putString(isFirstTime, userId).commit();
+    public void setisFirstTime(String value) {
+        prefEditor.putString(isFirstTime, value).commit();
     }
 
 

@@ -76,15 +76,15 @@ public class MoreAppBannerAdapter extends RecyclerView.Adapter<MoreAppBannerAdap
 
                 }
             });
-        } catch (Exception w) {
-            w.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
-    public void getApp(Context context, String SDKAPP_LINK) {
+    public void getApp(Context context, String packageName) {
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + SDKAPP_LINK)));
+                    Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException e) {
             Toast.makeText(context, "No app store is installed", Toast.LENGTH_SHORT).show();
         }
