@@ -65,11 +65,6 @@ public class ActivityScheduleCall extends Activity {
         List<RowItems> rowItems = databaseHandler.loadAll();
 
         for (RowItems rowItem : rowItems) {
-
-            rowItem.getName();
-            rowItem.getPath();
-            rowItem.getNumber();
-            rowItem.getVideoPath();
             rowItemsArrayList.add(rowItem);
         }
         listView1.setAdapter(new AdapterList(ActivityScheduleCall.this, rowItemsArrayList));
@@ -113,14 +108,7 @@ public class ActivityScheduleCall extends Activity {
         List<RowItems> rowItems = databaseHandler.loadAll();
 
         for (RowItems rowItem : rowItems) {
-
-            rowItem.getName();
-            rowItem.getPath();
-            rowItem.getNumber();
-            rowItem.getVideoPath();
-
             rowItemsArrayList.add(rowItem);
-
         }
 
         // With no saved contacts, the placeholder text and add control show and the list is
