@@ -47,7 +47,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-/** J13 to J18 and J22: the fake-call maker, from the menu to the answered call. */
+/** The fake-call maker, from the menu to the answered call. */
 @RunWith(RobolectricTestRunner.class)
 public class FakeCallTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -35,7 +35,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** J1, J2, J3 and J12: the launch against the SDK server of stubs/, the grid, its exit mode, the live call. */
+/** The launch against the SDK server of stubs/, the grid, its exit mode, the live call. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private final Context app = RuntimeEnvironment.getApplication();

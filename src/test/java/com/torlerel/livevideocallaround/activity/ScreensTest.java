@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4 to J11, J19 and J20: each screen's controls open what the code names. */
+/** Each screen's controls open what the code names. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private static final String STORE = "market://details?id=com.torlerel.livevideocallaround";
